@@ -37,7 +37,7 @@ public class AstralConnectionTimer extends Activity {
     public int internet = 0;
     public ImageView menuBtn;
     public NetworkInfo networkInfo;
-    private final String TAG = AsensionTimer.class.getSimpleName();
+    private final String TAG = AstralConnectionTimer.class.getSimpleName();
     public static SoundPool sp;
     public static int soundIDclick;
     public int FAN_Error = 0;
