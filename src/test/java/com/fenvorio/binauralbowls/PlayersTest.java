@@ -21,26 +21,17 @@ public class PlayersTest {
 
     @Before
     public void decodableTracks() {
-        // Longer than any wait below: the shadow player busy-loops at each end of a looping track.
+        // Longer than any wait below, so the shadow player's loop events never fill the waits.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100_000_000, 0));
     }
 
     /** Taps a duration on a timer screen and starts the player it asked for, as the host would. */
-    private TrackPlayer open(Class<? extends Activity> timerScreen, int button) {
+    private TrackPlayer open(Class<? extends Activity> timerScreen, int button) throws ClassNotFoundException {
         Activity timer = Robolectric.buildActivity(timerScreen).setup().get();
         timer.findViewById(button).performClick();
         Intent asked = shadowOf(timer).getNextStartedActivity();
-        return (TrackPlayer) Robolectric.buildActivity(loadClass(asked.getComponent().getClassName()), asked)
-                .setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> loadClass(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Class<? extends Activity> player = Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class);
+        return (TrackPlayer) Robolectric.buildActivity(player, asked).setup().get();
     }
 
     private static ShadowMediaPlayer.State state(TrackPlayer player) {
@@ -48,7 +39,7 @@ public class PlayersTest {
     }
 
     @Test
-    public void eachPlayerLoopsItsTrackForTheChosenMinutes() {
+    public void eachPlayerLoopsItsTrackForTheChosenMinutes() throws Exception {
         Object[][] cases = {
             {AcrossTheSkyTimer.class, R.id.imageViewM15, R.raw.across_the_sky, 15},
             {AstralConnectionTimer.class, R.id.imageViewM60, R.raw.astral_connection, 61},
@@ -73,7 +64,7 @@ public class PlayersTest {
     }
 
     @Test
-    public void backStopsThePlayerAtOnce() {
+    public void backStopsThePlayerAtOnce() throws Exception {
         TrackPlayer player = open(AcrossTheSkyTimer.class, R.id.imageViewPlay);
         player.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.END, state(player));

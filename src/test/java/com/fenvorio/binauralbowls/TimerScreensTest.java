@@ -77,14 +77,13 @@ public class TimerScreensTest {
                 new int[] {R.id.imageViewPlay, R.id.imageViewM15, R.id.imageViewM30, R.id.imageViewM60},
                 new int[] {1000, 15, 30, 61});
         assertEquals(View.VISIBLE, timer.findViewById(R.id.imageViewPurchase).getVisibility());
+        Activity buying = Robolectric.buildActivity(AstralConnectionTimer.class).setup().get();
+        buying.findViewById(R.id.imageViewPurchase).performClick();
+        assertTrue(buying.isFinishing());
 
         MeditationSelection.unlocked1 = 1;
         Activity bought = Robolectric.buildActivity(AstralConnectionTimer.class).setup().get();
         assertEquals(View.INVISIBLE, bought.findViewById(R.id.imageViewPurchase).getVisibility());
-
-        Activity unbought = Robolectric.buildActivity(AstralConnectionTimer.class).setup().get();
-        unbought.findViewById(R.id.imageViewPurchase).performClick();
-        assertTrue(unbought.isFinishing());
     }
 
     @Test
