@@ -256,9 +256,10 @@ public class AcrossTheSkyTimer extends Activity {
 
     @Override
     protected void onDestroy() {
-        // The ad views are released before super.onDestroy.
+        // The ad views and the click pool are released before super.onDestroy.
         if (adView != null) adView.destroy();
         if (FANinternstitialAd != null) FANinternstitialAd.destroy();
+        sp.release();
         super.onDestroy();
     }
 }

@@ -70,4 +70,11 @@ public class Ad_binaural_chakras extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A new pool is made on each create, so this one is freed here.
+        sp.release();
+        super.onDestroy();
+    }
+
 }

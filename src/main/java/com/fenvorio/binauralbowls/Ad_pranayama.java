@@ -71,4 +71,11 @@ public class Ad_pranayama extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A new pool is made on each create, so this one is freed here.
+        sp.release();
+        super.onDestroy();
+    }
+
 }

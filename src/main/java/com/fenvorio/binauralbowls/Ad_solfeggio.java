@@ -71,5 +71,12 @@ public class Ad_solfeggio extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A new pool is made on each create, so this one is freed here.
+        sp.release();
+        super.onDestroy();
+    }
+
 
 }

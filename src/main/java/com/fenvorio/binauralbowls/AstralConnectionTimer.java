@@ -230,6 +230,7 @@ public class AstralConnectionTimer extends Activity {
         if (this.FANinternstitialAd != null) {
             this.FANinternstitialAd.destroy();
         }
+        sp.release();
         super.onDestroy();
     }
 }

@@ -167,6 +167,7 @@ public class ChakrasMusicTimer extends Activity {
         if (this.FANinternstitialAd != null) {
             this.FANinternstitialAd.destroy();
         }
+        sp.release();
         super.onDestroy();
     }
 }

@@ -168,6 +168,7 @@ public class ChakrasSingingTimer extends Activity {
         if (this.FANinternstitialAd != null) {
             this.FANinternstitialAd.destroy();
         }
+        sp.release();
         super.onDestroy();
     }
 }

@@ -74,15 +74,15 @@ public class MainActivity extends Activity {
 
 
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		// MyMp and Mpp start as idle players, so the first Release_mplayerP or ReMPP call finds a
-		// non-null object that is not playing and does nothing.
-		MyMp = new MediaPlayer();MyMp.setLooping(true);
+		// A player left by an earlier instance (after rotation or recreation) is kept, so the
+		// buttons and back still reach it; otherwise MyMp and Mpp start as idle players.
+		if(MyMp==null){MyMp = new MediaPlayer();MyMp.setLooping(true);}
 		// At most one stream, so a new click takes over from one still sounding instead of
 		// stacking.
 		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		soundIDclick = sp.load(this, R.raw.click, 1);
 		viberation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.v1);
-		Mpp=new MediaPlayer();Mpp.setLooping(true);
+		if(Mpp==null){Mpp=new MediaPlayer();Mpp.setLooping(true);}
 
 
 		btFreq.setOnClickListener(new OnClickListener() {
@@ -119,8 +119,8 @@ public class MainActivity extends Activity {
 						// the frequency of the track they start.
 						tv.setText("");
 						Release_mplayerP();
-						// Release_mplayerP may have nulled MyMp. A fresh idle player keeps the
-						// next Release_mplayerP call from dereferencing null.
+						// Release_mplayerP has nulled MyMp. A fresh idle player stands in until a
+						// track is chosen.
 						MyMp=new MediaPlayer();
 						dialogFreq.cancel();
 					}
@@ -133,7 +133,6 @@ public class MainActivity extends Activity {
 						// Stops any frequency track already looping so only one plays. The bowl
 						// player Mpp is separate and keeps playing alongside.
 						Release_mplayerP();
-						MyMp=new MediaPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.delta_2_5);
 						// Slightly below the bowl loop, which plays at 1.0.
 						MyMp.setVolume(0.9f, 0.9f);
@@ -149,7 +148,6 @@ public class MainActivity extends Activity {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("5[Hz]");
 						Release_mplayerP();
-						MyMp=new MediaPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.mid_theta_5);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -164,7 +162,6 @@ public class MainActivity extends Activity {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("10[Hz]");
 						Release_mplayerP();
-						MyMp=new MediaPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.mid_alpha_10);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -179,7 +176,6 @@ public class MainActivity extends Activity {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("20[Hz]");
 						Release_mplayerP();
-						MyMp=new MediaPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.mid_beta_20);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -194,7 +190,6 @@ public class MainActivity extends Activity {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("40[Hz]");
 						Release_mplayerP();
-						MyMp=new MediaPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.gamma40);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -251,7 +246,6 @@ public class MainActivity extends Activity {
 
 
 
-					Mpp=new MediaPlayer();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go1);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -265,10 +259,8 @@ public class MainActivity extends Activity {
 					// and the others were set to -1 when it was chosen.
 					C1x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
-					// The ReMPP call at the top of this handler has just released and nulled Mpp
-					// if it was looping. A fresh idle player keeps Mpp non-null, so later ReMPP
-					// calls, such as the one in onBackPressed, find isPlaying false instead of a
-					// null reference.
+					// The ReMPP call at the top of this handler has just released and nulled Mpp,
+					// and the ReMPP below frees this fresh idle player as well.
 					Mpp=new MediaPlayer();
 					ReMPP();
 					bo1.setVisibility(View.INVISIBLE);
@@ -330,7 +322,6 @@ public class MainActivity extends Activity {
 
 
 
-					Mpp=new MediaPlayer();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go2);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -405,7 +396,6 @@ public class MainActivity extends Activity {
 
 
 
-					Mpp=new MediaPlayer();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go3);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -472,7 +462,6 @@ public class MainActivity extends Activity {
 					bo7.clearAnimation();
 
 
-					Mpp=new MediaPlayer();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go4);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -536,7 +525,6 @@ public class MainActivity extends Activity {
 					bo5.startAnimation(viberation);
 					bo6.clearAnimation();
 					bo7.clearAnimation();
-					Mpp=new MediaPlayer();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go5);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -603,7 +591,6 @@ public class MainActivity extends Activity {
 					bo5.clearAnimation();
 					bo6.startAnimation(viberation);
 					bo7.clearAnimation();
-					Mpp=new MediaPlayer();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go6);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -669,7 +656,6 @@ public class MainActivity extends Activity {
 					bo5.clearAnimation();
 					bo6.clearAnimation();
 					bo7.startAnimation(viberation);
-					Mpp=new MediaPlayer();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go7);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -716,20 +702,25 @@ public class MainActivity extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A new pool is made on each create, so this one is freed here.
+		sp.release();
+		super.onDestroy();
+	}
+
 
 
 	/**
-	 * Stops and frees the bowl player, but only while it is playing; an idle or stopped player is
-	 * left untouched. After a release Mpp is null, so every caller must give Mpp a new instance
-	 * before the next call, because the catch below covers IllegalStateException and not a null
-	 * reference.
+	 * Stops the bowl player if it is playing and frees it, idle or not. After a release Mpp is
+	 * null until a caller gives it a new instance; a null Mpp is left as it is.
 	 */
 	public static void ReMPP(){
 		// Swallows IllegalStateException from a player whose state rejects isPlaying or stop, such
 		// as one already released.
 		try {
-			if(Mpp.isPlaying()){
-				Mpp.stop();
+			if(Mpp!=null){
+				if(Mpp.isPlaying()) Mpp.stop();
 				Mpp.reset();
 				Mpp.release();
 				Mpp=null;
@@ -740,13 +731,13 @@ public class MainActivity extends Activity {
 
 
 	/**
-	 * Same contract as ReMPP, applied to the frequency track in MyMp: it is freed only while
-	 * playing, then stays null until reassigned.
+	 * Same contract as ReMPP, applied to the frequency track in MyMp: it is freed, playing or
+	 * idle, then stays null until reassigned.
 	 */
 	public static void Release_mplayerP(){
 		try {
-			if(MyMp.isPlaying()){
-				MyMp.stop();
+			if(MyMp!=null){
+				if(MyMp.isPlaying()) MyMp.stop();
 				MyMp.reset();
 				MyMp.release();
 				MyMp=null;

@@ -34,6 +34,17 @@ public abstract class TrackPlayer extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Destroyed without finishing (a rotation recreates the player and starts the track
+        // anew): the track and its stop must not outlive this instance.
+        if (!isFinishing()) {
+            handler.removeCallbacks(end);
+            stopTrack();
+        }
+        super.onDestroy();
+    }
+
     private void stopTrack() {
         mp.stop();
         mp.release();

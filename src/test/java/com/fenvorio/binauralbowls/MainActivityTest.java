@@ -21,21 +21,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startMainScreen() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        // The bowl selection lives in static fields, which outlive one test's activity.
+        // The bowl selection and the players live in static fields, which outlive one test's activity.
         MainActivity.Sound1 = MainActivity.Sound2 = MainActivity.Sound3 = MainActivity.Sound4 = 0;
         MainActivity.Sound5 = MainActivity.Sound6 = MainActivity.Sound7 = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.Mpp = MainActivity.MyMp = null;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void tap(int id) {
@@ -97,7 +101,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.no_color, background());
         assertArrayEquals(new int[] {I, I, I, I, I, I, I}, bowlVisibilities());
         assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) shadowOf(third)).getState());
-        assertFalse(MainActivity.Mpp.isPlaying());
+        assertNull(MainActivity.Mpp);
     }
 
     @Test
@@ -134,5 +138,18 @@ public class MainActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) shadowOf(bowl)).getState());
         assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) shadowOf(track)).getState());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenStillStopsTheLoopingSounds() {
+        tap(R.id.imageViewC4);
+        chooseFrequency(R.id.imageViewDelta);
+        MediaPlayer bowl = MainActivity.Mpp, track = MainActivity.MyMp;
+
+        activity = controller.recreate().get();
+        assertTrue(bowl.isPlaying());
+        activity.onBackPressed();
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) shadowOf(bowl)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) shadowOf(track)).getState());
     }
 }

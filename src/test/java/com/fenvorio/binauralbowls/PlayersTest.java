@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,14 @@ public class PlayersTest {
         assertTrue(player.isFinishing());
         // The delayed stop was removed: nothing is left to run later.
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime());
+    }
+
+    @Test
+    public void recreatedPlayerLeavesNoOldTrackLooping() {
+        ActivityController<AcrossTheSky> controller = Robolectric.buildActivity(AcrossTheSky.class).setup();
+        TrackPlayer first = controller.get();
+        TrackPlayer second = controller.recreate().get();
+        assertEquals(ShadowMediaPlayer.State.END, state(first));
+        assertTrue(second.mp.isPlaying());
     }
 }
