@@ -1,6 +1,7 @@
 package com.fenvorio.binauralbowls;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -106,7 +107,7 @@ public class AcrossTheSkyTimer extends Activity {
         FANinternstitialAd.loadAd();
 
         // Create a ConnectionManager Object.
-        ConnectionManager = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // This is null when there is no active network. The check here only warns; each button
         // checks again on every tap.
         networkInfo = ConnectionManager.getActiveNetworkInfo();

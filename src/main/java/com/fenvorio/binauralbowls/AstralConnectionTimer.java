@@ -1,8 +1,11 @@
 package com.fenvorio.binauralbowls;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -53,9 +56,9 @@ public class AstralConnectionTimer extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_astral_connection_timer);
-        // One stream at a time on stream type 3 (the music stream), quality 0. The pool is static
+        // One stream at a time on the music stream, quality 0. The pool is static
         // and is replaced each time this activity is created.
-        sp = new SoundPool(1, 3, 0);
+        sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = sp.load(this, R.raw.click, 1);
         this.btnPlay = (ImageView) findViewById(R.id.imageViewPlay);
         this.menuBtn = (ImageView) findViewById(R.id.imageViewMenu);
@@ -63,10 +66,10 @@ public class AstralConnectionTimer extends Activity {
         this.btn30 = (ImageView) findViewById(R.id.imageViewM30);
         this.btn60 = (ImageView) findViewById(R.id.imageViewM60);
         this.btnBuy = (ImageView) findViewById(R.id.imageViewPurchase);
-        // Value 4 is INVISIBLE. It hides the purchase button but keeps its space in the layout, so
+        // INVISIBLE hides the purchase button but keeps its space in the layout, so
         // the other buttons do not shift.
         if (MeditationSelection.unlocked1 == 1) {
-            this.btnBuy.setVisibility(4);
+            this.btnBuy.setVisibility(View.INVISIBLE);
         }
         AudienceNetworkAds.initialize(this);
         this.FANinternstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -106,12 +109,12 @@ public class AstralConnectionTimer extends Activity {
         // Loading starts here so the ad may be ready by the time the menu button is pressed. The
         // flags set in the listener above decide whether it is shown.
         this.FANinternstitialAd.loadAd();
-        this.ConnectionManager = (ConnectivityManager) getSystemService("connectivity");
+        this.ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         this.networkInfo = this.ConnectionManager.getActiveNetworkInfo();
         // This is only a warning: the screen still opens offline, and each button repeats the
         // check before acting.
         if (this.networkInfo == null || !this.networkInfo.isConnected()) {
-            Toast.makeText(this, "Network Not Available", 1).show();
+            Toast.makeText(this, "Network Not Available", Toast.LENGTH_LONG).show();
         }
         this.adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
         ((RelativeLayout) findViewById(R.id.banner_container)).addView(this.adView);
@@ -124,17 +127,17 @@ public class AstralConnectionTimer extends Activity {
                 // onCreate. The stored networkInfo is overwritten each time.
                 AstralConnectionTimer.this.networkInfo = AstralConnectionTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (AstralConnectionTimer.this.networkInfo == null || !AstralConnectionTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // This is written only after the network check passes, so an offline tap leaves
                 // the earlier choice in place.
                 AstralConnectionTimer.minutesAstralConnection = 15;
-                // -65536 is opaque red and -1 is white. Multiplying by white leaves an image
+                // Multiplying by white leaves an image
                 // unchanged, so exactly one duration button ends up tinted red as the selection.
-                AstralConnectionTimer.this.btn15.setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn30.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn60.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn15.setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn30.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn60.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                 AstralConnectionTimer.this.startActivity(new Intent(AstralConnectionTimer.this.getApplicationContext(), AstralConnection.class));
             }
         });
@@ -144,13 +147,13 @@ public class AstralConnectionTimer extends Activity {
                 AstralConnectionTimer.sp.play(AstralConnectionTimer.soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
                 AstralConnectionTimer.this.networkInfo = AstralConnectionTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (AstralConnectionTimer.this.networkInfo == null || !AstralConnectionTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 AstralConnectionTimer.minutesAstralConnection = 30;
-                AstralConnectionTimer.this.btn15.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn30.setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn60.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn15.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn30.setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn60.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                 AstralConnectionTimer.this.startActivity(new Intent(AstralConnectionTimer.this.getApplicationContext(), AstralConnection.class));
             }
         });
@@ -160,14 +163,14 @@ public class AstralConnectionTimer extends Activity {
                 AstralConnectionTimer.sp.play(AstralConnectionTimer.soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
                 AstralConnectionTimer.this.networkInfo = AstralConnectionTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (AstralConnectionTimer.this.networkInfo == null || !AstralConnectionTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The 60-minute button stores 61, not 60.
                 AstralConnectionTimer.minutesAstralConnection = 61;
-                AstralConnectionTimer.this.btn15.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn30.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn60.setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn15.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn30.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn60.setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
                 AstralConnectionTimer.this.startActivity(new Intent(AstralConnectionTimer.this.getApplicationContext(), AstralConnection.class));
             }
         });
@@ -177,14 +180,14 @@ public class AstralConnectionTimer extends Activity {
                 AstralConnectionTimer.sp.play(AstralConnectionTimer.soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
                 AstralConnectionTimer.this.networkInfo = AstralConnectionTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (AstralConnectionTimer.this.networkInfo == null || !AstralConnectionTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(AstralConnectionTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Play stores 1000 and clears all three tints, the same state as a fresh start.
                 AstralConnectionTimer.minutesAstralConnection = 1000;
-                AstralConnectionTimer.this.btn15.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn30.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-                AstralConnectionTimer.this.btn60.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn15.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn30.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                AstralConnectionTimer.this.btn60.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                 AstralConnectionTimer.this.startActivity(new Intent(AstralConnectionTimer.this.getApplicationContext(), AstralConnection.class));
             }
         });

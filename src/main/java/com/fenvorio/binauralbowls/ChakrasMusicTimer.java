@@ -1,8 +1,11 @@
 package com.fenvorio.binauralbowls;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -49,8 +52,8 @@ public class ChakrasMusicTimer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chakras_music_timer);
         // The pool is static and rebuilt on each onCreate. It plays one stream at a time on stream
-        // type 3 (music).
-        sp = new SoundPool(1, 3, 0);
+        // STREAM_MUSIC.
+        sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = sp.load(this, R.raw.click, 1);
         this.menuBtn = (ImageView) findViewById(R.id.imageViewMenu);
         this.btn60 = (ImageView) findViewById(R.id.imageViewM60);
@@ -93,11 +96,11 @@ public class ChakrasMusicTimer extends Activity {
         // Loading starts early so the menu button can show the ad. The listener flags decide
         // whether it is shown.
         this.FANinternstitialAd.loadAd();
-        this.ConnectionManager = (ConnectivityManager) getSystemService("connectivity");
+        this.ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         this.networkInfo = this.ConnectionManager.getActiveNetworkInfo();
         // This only warns; both buttons repeat the check before opening the player.
         if (this.networkInfo == null || !this.networkInfo.isConnected()) {
-            Toast.makeText(this, "Network Not Available", 1).show();
+            Toast.makeText(this, "Network Not Available", Toast.LENGTH_LONG).show();
         }
         this.adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
         ((RelativeLayout) findViewById(R.id.banner_container)).addView(this.adView);
@@ -109,15 +112,15 @@ public class ChakrasMusicTimer extends Activity {
                 // Connectivity is queried fresh per click, as it may change after onCreate.
                 ChakrasMusicTimer.this.networkInfo = ChakrasMusicTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (ChakrasMusicTimer.this.networkInfo == null || !ChakrasMusicTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(ChakrasMusicTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(ChakrasMusicTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The 60-minute button stores 61, not 60. An offline tap returns before this line,
                 // leaving the earlier value.
                 ChakrasMusicTimer.minutesChakrasMusic = 61;
-                // -65536 is opaque red, and the multiply tint marks this button as selected. Play
-                // resets it with -1 (white), which leaves the image unchanged.
-                ChakrasMusicTimer.this.btn60.setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
+                // The red multiply tint marks this button as selected. Play
+                // resets it with white, which leaves the image unchanged.
+                ChakrasMusicTimer.this.btn60.setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
                 ChakrasMusicTimer.this.startActivity(new Intent(ChakrasMusicTimer.this.getApplicationContext(), ChakrasMusic.class));
             }
         });
@@ -127,11 +130,11 @@ public class ChakrasMusicTimer extends Activity {
                 ChakrasMusicTimer.sp.play(ChakrasMusicTimer.soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
                 ChakrasMusicTimer.this.networkInfo = ChakrasMusicTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (ChakrasMusicTimer.this.networkInfo == null || !ChakrasMusicTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(ChakrasMusicTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(ChakrasMusicTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 ChakrasMusicTimer.minutesChakrasMusic = 1000;
-                ChakrasMusicTimer.this.btn60.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                ChakrasMusicTimer.this.btn60.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                 ChakrasMusicTimer.this.startActivity(new Intent(ChakrasMusicTimer.this.getApplicationContext(), ChakrasMusic.class));
             }
         });

@@ -1,8 +1,11 @@
 package com.fenvorio.binauralbowls;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -49,8 +52,8 @@ public class ChakrasSingingTimer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chakras_singing_timer);
         // The pool is static and rebuilt on each onCreate. It plays one stream at a time on stream
-        // type 3 (music).
-        sp = new SoundPool(1, 3, 0);
+        // STREAM_MUSIC.
+        sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = sp.load(this, R.raw.click, 1);
         this.menuBtn = (ImageView) findViewById(R.id.imageViewMenu);
         this.btn30 = (ImageView) findViewById(R.id.imageViewM30);
@@ -93,11 +96,11 @@ public class ChakrasSingingTimer extends Activity {
         // Loading starts early so the menu button can show the ad. The listener flags decide
         // whether it is shown.
         this.FANinternstitialAd.loadAd();
-        this.ConnectionManager = (ConnectivityManager) getSystemService("connectivity");
+        this.ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         this.networkInfo = this.ConnectionManager.getActiveNetworkInfo();
         // This is a warning only; the screen stays usable and each button checks again.
         if (this.networkInfo == null || !this.networkInfo.isConnected()) {
-            Toast.makeText(this, "Network Not Available", 1).show();
+            Toast.makeText(this, "Network Not Available", Toast.LENGTH_LONG).show();
         }
         this.adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID_2", AdSize.RECTANGLE_HEIGHT_250);
         ((RelativeLayout) findViewById(R.id.banner_container)).addView(this.adView);
@@ -109,15 +112,15 @@ public class ChakrasSingingTimer extends Activity {
                 // Connectivity is rechecked per click, since it may have changed after onCreate.
                 ChakrasSingingTimer.this.networkInfo = ChakrasSingingTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (ChakrasSingingTimer.this.networkInfo == null || !ChakrasSingingTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(ChakrasSingingTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(ChakrasSingingTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The 30-minute button stores 32, not 30. The line is skipped when offline, so the
                 // earlier choice stays.
                 ChakrasSingingTimer.minutesChakrasSinging = 32;
-                // -65536 is opaque red and marks the selection. Play clears it with -1 (white),
+                // The red tint marks the selection. Play clears it with white,
                 // which leaves the image unchanged.
-                ChakrasSingingTimer.this.btn30.setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
+                ChakrasSingingTimer.this.btn30.setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
                 ChakrasSingingTimer.this.startActivity(new Intent(ChakrasSingingTimer.this.getApplicationContext(), ChakrasSinging.class));
             }
         });
@@ -127,11 +130,11 @@ public class ChakrasSingingTimer extends Activity {
                 ChakrasSingingTimer.sp.play(ChakrasSingingTimer.soundIDclick, 0.3f, 0.3f, 0, 0, 1.0f);
                 ChakrasSingingTimer.this.networkInfo = ChakrasSingingTimer.this.ConnectionManager.getActiveNetworkInfo();
                 if (ChakrasSingingTimer.this.networkInfo == null || !ChakrasSingingTimer.this.networkInfo.isConnected()) {
-                    Toast.makeText(ChakrasSingingTimer.this, "Connect To Internet !", 1).show();
+                    Toast.makeText(ChakrasSingingTimer.this, "Connect To Internet !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 ChakrasSingingTimer.minutesChakrasSinging = 1000;
-                ChakrasSingingTimer.this.btn30.setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                ChakrasSingingTimer.this.btn30.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                 ChakrasSingingTimer.this.startActivity(new Intent(ChakrasSingingTimer.this.getApplicationContext(), ChakrasSinging.class));
             }
         });
