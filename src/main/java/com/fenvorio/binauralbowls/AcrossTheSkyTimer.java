@@ -43,7 +43,7 @@ public class AcrossTheSkyTimer extends Activity {
      */
     public static int minutesAcrossTheSky = 1000;
     public ImageView btn15,btn30,btn60, btnPlay,menuBtn;
-    private InterstitialAd FANinternstitialAd;
+    private InterstitialAd interstitialAd;
     private final String TAG = AcrossTheSkyTimer.class.getSimpleName();
     /**
      * Written only by the interstitial listener, as 0 or 1. Both start at 0, so the menu shows no
@@ -69,8 +69,8 @@ public class AcrossTheSkyTimer extends Activity {
         btnPlay = (ImageView)findViewById(R.id.imageViewPlay);
 
         AudienceNetworkAds.initialize(this);
-        FANinternstitialAd = new InterstitialAd(AcrossTheSkyTimer.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        FANinternstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd = new InterstitialAd(AcrossTheSkyTimer.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 Log.e(TAG, "Interstitial ad displayed.");
@@ -104,7 +104,7 @@ public class AcrossTheSkyTimer extends Activity {
             }
         });
         // Requested at creation so it has time to load before the menu button is tapped.
-        FANinternstitialAd.loadAd();
+        interstitialAd.loadAd();
 
         // Create a ConnectionManager Object.
         ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -241,7 +241,7 @@ public class AcrossTheSkyTimer extends Activity {
                 sp.play(soundIDclick,0.3f,0.3f,0, 0,1);
                 // The ad is shown only if it has loaded and no error was reported.
                 if (FAN_Error == 0 && FAN_Loaded == 1){
-                    FANinternstitialAd.show(); }
+                    interstitialAd.show(); }
                 // Runs whether or not the ad was shown.
                 finish();
             }
@@ -259,7 +259,7 @@ public class AcrossTheSkyTimer extends Activity {
     protected void onDestroy() {
         // The ad views and the click pool are released before super.onDestroy.
         if (adView != null) adView.destroy();
-        if (FANinternstitialAd != null) FANinternstitialAd.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
         sp.release();
         super.onDestroy();
     }

@@ -35,7 +35,7 @@ public class AstralConnectionTimer extends Activity {
     public ImageView btnBuy;
     public ImageView btnPlay;
     public ConnectivityManager ConnectionManager;
-    private InterstitialAd FANinternstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     public int internet = 0;
     public ImageView menuBtn;
@@ -72,8 +72,8 @@ public class AstralConnectionTimer extends Activity {
             this.btnBuy.setVisibility(View.INVISIBLE);
         }
         AudienceNetworkAds.initialize(this);
-        this.FANinternstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        this.FANinternstitialAd.setAdListener(new InterstitialAdListener() {
+        this.interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 Log.e(AstralConnectionTimer.this.TAG, "Interstitial ad displayed.");
@@ -108,7 +108,7 @@ public class AstralConnectionTimer extends Activity {
         });
         // Loading starts here so the ad may be ready by the time the menu button is pressed. The
         // flags set in the listener above decide whether it is shown.
-        this.FANinternstitialAd.loadAd();
+        this.interstitialAd.loadAd();
         this.ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         this.networkInfo = this.ConnectionManager.getActiveNetworkInfo();
         // This is only a warning: the screen still opens offline, and each button repeats the
@@ -199,7 +199,7 @@ public class AstralConnectionTimer extends Activity {
                 // FAN_Error is never reset, so one failure suppresses the ad for the life of this
                 // activity. The activity finishes either way.
                 if (AstralConnectionTimer.this.FAN_Error == 0 && AstralConnectionTimer.this.FAN_Loaded == 1) {
-                    AstralConnectionTimer.this.FANinternstitialAd.show();
+                    AstralConnectionTimer.this.interstitialAd.show();
                 }
                 AstralConnectionTimer.this.finish();
             }
@@ -230,8 +230,8 @@ public class AstralConnectionTimer extends Activity {
         if (this.adView != null) {
             this.adView.destroy();
         }
-        if (this.FANinternstitialAd != null) {
-            this.FANinternstitialAd.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         sp.release();
         super.onDestroy();

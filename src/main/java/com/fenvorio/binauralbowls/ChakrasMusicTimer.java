@@ -31,7 +31,7 @@ public class ChakrasMusicTimer extends Activity {
     public ImageView btn60;
     public ImageView btnPlay;
     public ConnectivityManager ConnectionManager;
-    private InterstitialAd FANinternstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     public int internet = 0;
     public ImageView menuBtn;
@@ -59,8 +59,8 @@ public class ChakrasMusicTimer extends Activity {
         this.btn60 = (ImageView) findViewById(R.id.imageViewM60);
         this.btnPlay = (ImageView) findViewById(R.id.imageViewPlay);
         AudienceNetworkAds.initialize(this);
-        this.FANinternstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        this.FANinternstitialAd.setAdListener(new InterstitialAdListener() {
+        this.interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 Log.e(ChakrasMusicTimer.this.TAG, "Interstitial ad displayed.");
@@ -95,7 +95,7 @@ public class ChakrasMusicTimer extends Activity {
         });
         // Loading starts early so the menu button can show the ad. The listener flags decide
         // whether it is shown.
-        this.FANinternstitialAd.loadAd();
+        this.interstitialAd.loadAd();
         this.ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         this.networkInfo = this.ConnectionManager.getActiveNetworkInfo();
         // This only warns; both buttons repeat the check before opening the player.
@@ -145,7 +145,7 @@ public class ChakrasMusicTimer extends Activity {
                 // The ad is shown only if it loaded with no reported error, and the error flag is
                 // never cleared. The activity finishes either way.
                 if (ChakrasMusicTimer.this.FAN_Error == 0 && ChakrasMusicTimer.this.FAN_Loaded == 1) {
-                    ChakrasMusicTimer.this.FANinternstitialAd.show();
+                    ChakrasMusicTimer.this.interstitialAd.show();
                 }
                 ChakrasMusicTimer.this.finish();
             }
@@ -167,8 +167,8 @@ public class ChakrasMusicTimer extends Activity {
         if (this.adView != null) {
             this.adView.destroy();
         }
-        if (this.FANinternstitialAd != null) {
-            this.FANinternstitialAd.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         sp.release();
         super.onDestroy();

@@ -31,7 +31,7 @@ public class ChakrasSingingTimer extends Activity {
     public ImageView btn30;
     public ImageView btnPlay;
     public ConnectivityManager ConnectionManager;
-    private InterstitialAd FANinternstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
     public int internet = 0;
     public ImageView menuBtn;
@@ -59,8 +59,8 @@ public class ChakrasSingingTimer extends Activity {
         this.btn30 = (ImageView) findViewById(R.id.imageViewM30);
         this.btnPlay = (ImageView) findViewById(R.id.imageViewPlay);
         AudienceNetworkAds.initialize(this);
-        this.FANinternstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID_2");
-        this.FANinternstitialAd.setAdListener(new InterstitialAdListener() {
+        this.interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID_2");
+        this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                 Log.e(ChakrasSingingTimer.this.TAG, "Interstitial ad displayed.");
@@ -95,7 +95,7 @@ public class ChakrasSingingTimer extends Activity {
         });
         // Loading starts early so the menu button can show the ad. The listener flags decide
         // whether it is shown.
-        this.FANinternstitialAd.loadAd();
+        this.interstitialAd.loadAd();
         this.ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         this.networkInfo = this.ConnectionManager.getActiveNetworkInfo();
         // This is a warning only; the screen stays usable and each button checks again.
@@ -146,7 +146,7 @@ public class ChakrasSingingTimer extends Activity {
                 // reset, so one failure suppresses it for this activity. The activity finishes
                 // either way.
                 if (ChakrasSingingTimer.this.FAN_Error == 0 && ChakrasSingingTimer.this.FAN_Loaded == 1) {
-                    ChakrasSingingTimer.this.FANinternstitialAd.show();
+                    ChakrasSingingTimer.this.interstitialAd.show();
                 }
                 ChakrasSingingTimer.this.finish();
             }
@@ -168,8 +168,8 @@ public class ChakrasSingingTimer extends Activity {
         if (this.adView != null) {
             this.adView.destroy();
         }
-        if (this.FANinternstitialAd != null) {
-            this.FANinternstitialAd.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         sp.release();
         super.onDestroy();

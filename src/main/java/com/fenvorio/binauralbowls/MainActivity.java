@@ -33,10 +33,11 @@ public class MainActivity extends Activity {
 	public static int Sound6,Sound7;
 	/**
 	 * Mpp plays the looping bowl sound and MyMp the looping frequency track, and both can sound at
-	 * once. They are static so the static helpers ReMPP and Release_mplayerP can reach them.
+	 * once. They are static so the static helpers releaseBowlPlayer and releaseFrequencyPlayer
+	 * can reach them.
 	 */
 	public static MediaPlayer Mpp,MyMp;
-	public static Animation viberation ; 
+	public static Animation vibration ; 
 	public RelativeLayout layoutX;
 	ImageView C1x,C2x,C3x,C4x,C5x,C6x,C7x,btFreq;
 	ImageView bo1,bo2,bo3,bo4,bo5,bo6,bo7;
@@ -81,7 +82,7 @@ public class MainActivity extends Activity {
 		// stacking.
 		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		soundIDclick = sp.load(this, R.raw.click, 1);
-		viberation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.v1);
+		vibration=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.v1);
 		if(Mpp==null){Mpp=new MediaPlayer();Mpp.setLooping(true);}
 
 
@@ -100,14 +101,14 @@ public class MainActivity extends Activity {
 				// Back closes the dialog without changing the current track.
 				dialogFreq.setCancelable(true);
 
-				ImageView btDelta,btTheta,btAlpha,btBeta,btGama,btNoFreq;
+				ImageView btDelta,btTheta,btAlpha,btBeta,btGamma,btNoFreq;
 				// These views live in the dialog layout, so they are looked up on the dialog after
 				// its content is set, not on the activity.
 				btDelta=(ImageView)dialogFreq.findViewById(R.id.imageViewDelta);
 				btTheta=(ImageView)dialogFreq.findViewById(R.id.imageViewTheta);
 				btAlpha=(ImageView)dialogFreq.findViewById(R.id.imageViewAlpha);
 				btBeta=(ImageView)dialogFreq.findViewById(R.id.imageViewBeta);
-				btGama=(ImageView)dialogFreq.findViewById(R.id.imageViewGamma);
+				btGamma=(ImageView)dialogFreq.findViewById(R.id.imageViewGamma);
 				btNoFreq=(ImageView)dialogFreq.findViewById(R.id.imageViewNoFreq);
 
 
@@ -118,8 +119,8 @@ public class MainActivity extends Activity {
 						// Empty text means no frequency track is selected; the other buttons show
 						// the frequency of the track they start.
 						tv.setText("");
-						Release_mplayerP();
-						// Release_mplayerP has nulled MyMp. A fresh idle player stands in until a
+						releaseFrequencyPlayer();
+						// releaseFrequencyPlayer has nulled MyMp. A fresh idle player stands in until a
 						// track is chosen.
 						MyMp=new MediaPlayer();
 						dialogFreq.cancel();
@@ -132,7 +133,7 @@ public class MainActivity extends Activity {
 						tv.setText("2.5[Hz]");
 						// Stops any frequency track already looping so only one plays. The bowl
 						// player Mpp is separate and keeps playing alongside.
-						Release_mplayerP();
+						releaseFrequencyPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.delta_2_5);
 						// Slightly below the bowl loop, which plays at 1.0.
 						MyMp.setVolume(0.9f, 0.9f);
@@ -147,7 +148,7 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("5[Hz]");
-						Release_mplayerP();
+						releaseFrequencyPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.mid_theta_5);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -161,7 +162,7 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("10[Hz]");
-						Release_mplayerP();
+						releaseFrequencyPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.mid_alpha_10);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -175,7 +176,7 @@ public class MainActivity extends Activity {
 					public void onClick(View v) {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("20[Hz]");
-						Release_mplayerP();
+						releaseFrequencyPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.mid_beta_20);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -184,12 +185,12 @@ public class MainActivity extends Activity {
 						Toast.makeText(MainActivity.this, "For best experience, use headphones !", Toast.LENGTH_LONG).show();
 					}
 				});
-				btGama.setOnClickListener(new OnClickListener() {
+				btGamma.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 						tv.setText("40[Hz]");
-						Release_mplayerP();
+						releaseFrequencyPlayer();
 						MyMp = MediaPlayer.create(MainActivity.this, R.raw.gamma40);
 						MyMp.setVolume(0.9f, 0.9f);
 						MyMp.setLooping(true);
@@ -208,7 +209,7 @@ public class MainActivity extends Activity {
 				sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 				// Stops whichever bowl is looping, this one or another, before the toggle below,
 				// so two bowl loops never overlap.
-				ReMPP();
+				releaseBowlPlayer();
 				// Sound1..Sound7 form a one-hot selection: each handler either sets its own flag
 				// to 1 and the rest to 0, or clears all of them. The flags only ever hold 0 or 1,
 				// so the else-if below is the deselect case.
@@ -235,7 +236,7 @@ public class MainActivity extends Activity {
 
 					// One Animation instance is shared by all bowls, and clearing it on the others
 					// leaves only the selected bowl shaking.
-					bo1.startAnimation(viberation);
+					bo1.startAnimation(vibration);
 					bo2.clearAnimation();
 					bo3.clearAnimation();
 					bo4.clearAnimation();
@@ -259,10 +260,10 @@ public class MainActivity extends Activity {
 					// and the others were set to -1 when it was chosen.
 					C1x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
-					// The ReMPP call at the top of this handler has just released and nulled Mpp,
-					// and the ReMPP below frees this fresh idle player as well.
+					// The releaseBowlPlayer call at the top of this handler has just released and nulled Mpp,
+					// and the releaseBowlPlayer below frees this fresh idle player as well.
 					Mpp=new MediaPlayer();
-					ReMPP();
+					releaseBowlPlayer();
 					bo1.setVisibility(View.INVISIBLE);
 					bo2.setVisibility(View.INVISIBLE);
 					bo3.setVisibility(View.INVISIBLE);
@@ -287,7 +288,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
-				ReMPP();
+				releaseBowlPlayer();
 				if(Sound2==0){
 					layoutX.setBackgroundResource(R.drawable.my_orange);
 					C1x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -309,7 +310,7 @@ public class MainActivity extends Activity {
 					bo7.setVisibility(View.INVISIBLE);
 
 					bo1.clearAnimation();
-					bo2.startAnimation(viberation);
+					bo2.startAnimation(vibration);
 					bo3.clearAnimation();
 					bo4.clearAnimation();
 					bo5.clearAnimation();
@@ -334,7 +335,7 @@ public class MainActivity extends Activity {
 					C2x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
 					Mpp=new MediaPlayer();
-					ReMPP();
+					releaseBowlPlayer();
 
 
 					bo1.setVisibility(View.INVISIBLE);
@@ -367,7 +368,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
-				ReMPP();
+				releaseBowlPlayer();
 				if(Sound3==0){
 					layoutX.setBackgroundResource(R.drawable.my_yellow);
 					C1x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -388,7 +389,7 @@ public class MainActivity extends Activity {
 					bo7.setVisibility(View.INVISIBLE);
 					bo1.clearAnimation();
 					bo2.clearAnimation();
-					bo3.startAnimation(viberation);
+					bo3.startAnimation(vibration);
 					bo4.clearAnimation();
 					bo5.clearAnimation();
 					bo6.clearAnimation();
@@ -408,7 +409,7 @@ public class MainActivity extends Activity {
 					C3x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
 					Mpp=new MediaPlayer();
-					ReMPP();
+					releaseBowlPlayer();
 					bo1.setVisibility(View.INVISIBLE);
 					bo2.setVisibility(View.INVISIBLE);
 					bo3.setVisibility(View.INVISIBLE);
@@ -433,7 +434,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
-				ReMPP();
+				releaseBowlPlayer();
 				if(Sound4==0){
 
 					layoutX.setBackgroundResource(R.drawable.my_green);
@@ -456,7 +457,7 @@ public class MainActivity extends Activity {
 					bo1.clearAnimation();
 					bo2.clearAnimation();
 					bo3.clearAnimation();
-					bo4.startAnimation(viberation);
+					bo4.startAnimation(vibration);
 					bo5.clearAnimation();
 					bo6.clearAnimation();
 					bo7.clearAnimation();
@@ -474,7 +475,7 @@ public class MainActivity extends Activity {
 					C4x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
 					Mpp=new MediaPlayer();
-					ReMPP();
+					releaseBowlPlayer();
 					bo1.setVisibility(View.INVISIBLE);
 					bo2.setVisibility(View.INVISIBLE);
 					bo3.setVisibility(View.INVISIBLE);
@@ -499,7 +500,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
-				ReMPP();
+				releaseBowlPlayer();
 				if(Sound5==0){
 
 					layoutX.setBackgroundResource(R.drawable.my_blue);
@@ -522,7 +523,7 @@ public class MainActivity extends Activity {
 					bo2.clearAnimation();
 					bo3.clearAnimation();
 					bo4.clearAnimation();
-					bo5.startAnimation(viberation);
+					bo5.startAnimation(vibration);
 					bo6.clearAnimation();
 					bo7.clearAnimation();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go5);
@@ -537,7 +538,7 @@ public class MainActivity extends Activity {
 					C5x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
 					Mpp=new MediaPlayer();
-					ReMPP();
+					releaseBowlPlayer();
 					bo1.setVisibility(View.INVISIBLE);
 					bo2.setVisibility(View.INVISIBLE);
 					bo3.setVisibility(View.INVISIBLE);
@@ -562,7 +563,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
-				ReMPP();
+				releaseBowlPlayer();
 				if(Sound6==0){
 
 					layoutX.setBackgroundResource(R.drawable.my_purple);
@@ -589,7 +590,7 @@ public class MainActivity extends Activity {
 					bo3.clearAnimation();
 					bo4.clearAnimation();
 					bo5.clearAnimation();
-					bo6.startAnimation(viberation);
+					bo6.startAnimation(vibration);
 					bo7.clearAnimation();
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go6);
 					Mpp.setVolume(1f, 1f);
@@ -603,7 +604,7 @@ public class MainActivity extends Activity {
 					C6x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
 					Mpp=new MediaPlayer();
-					ReMPP();
+					releaseBowlPlayer();
 					bo1.setVisibility(View.INVISIBLE);
 					bo2.setVisibility(View.INVISIBLE);
 					bo3.setVisibility(View.INVISIBLE);
@@ -628,7 +629,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
-				ReMPP();
+				releaseBowlPlayer();
 				if(Sound7==0){
 
 					layoutX.setBackgroundResource(R.drawable.my_violet);
@@ -655,7 +656,7 @@ public class MainActivity extends Activity {
 					bo4.clearAnimation();
 					bo5.clearAnimation();
 					bo6.clearAnimation();
-					bo7.startAnimation(viberation);
+					bo7.startAnimation(vibration);
 					Mpp = MediaPlayer.create(MainActivity.this, R.raw.go7);
 					Mpp.setVolume(1f, 1f);
 					Mpp.setLooping(true);
@@ -668,7 +669,7 @@ public class MainActivity extends Activity {
 					C7x.setColorFilter(-1, android.graphics.PorterDuff.Mode.MULTIPLY);
 					layoutX.setBackgroundResource(R.drawable.no_color);
 					Mpp=new MediaPlayer();
-					ReMPP();
+					releaseBowlPlayer();
 
 					bo1.setVisibility(View.INVISIBLE);
 					bo2.setVisibility(View.INVISIBLE);
@@ -697,8 +698,8 @@ public class MainActivity extends Activity {
 	}
 	@Override
 	public void onBackPressed() {
-		ReMPP();
-		Release_mplayerP();
+		releaseBowlPlayer();
+		releaseFrequencyPlayer();
 		finish();
 	}
 
@@ -715,7 +716,7 @@ public class MainActivity extends Activity {
 	 * Stops the bowl player if it is playing and frees it, idle or not. After a release Mpp is
 	 * null until a caller gives it a new instance; a null Mpp is left as it is.
 	 */
-	public static void ReMPP(){
+	public static void releaseBowlPlayer(){
 		// Swallows IllegalStateException from a player whose state rejects isPlaying or stop, such
 		// as one already released.
 		try {
@@ -731,10 +732,10 @@ public class MainActivity extends Activity {
 
 
 	/**
-	 * Same contract as ReMPP, applied to the frequency track in MyMp: it is freed, playing or
+	 * Same contract as releaseBowlPlayer, applied to the frequency track in MyMp: it is freed, playing or
 	 * idle, then stays null until reassigned.
 	 */
-	public static void Release_mplayerP(){
+	public static void releaseFrequencyPlayer(){
 		try {
 			if(MyMp!=null){
 				if(MyMp.isPlaying()) MyMp.stop();

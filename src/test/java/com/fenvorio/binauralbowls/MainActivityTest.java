@@ -80,7 +80,7 @@ public class MainActivityTest {
                 ((ImageView) activity.findViewById(R.id.imageViewC1)).getColorFilter());
         View bowl1 = activity.findViewById(R.id.imageViewBowl1);
         assertEquals(View.VISIBLE, bowl1.getVisibility());
-        assertSame(MainActivity.viberation, bowl1.getAnimation());
+        assertSame(MainActivity.vibration, bowl1.getAnimation());
         MediaPlayer first = MainActivity.Mpp;
         assertEquals(R.raw.go1, sourceOf(first));
         assertTrue(first.isPlaying());
