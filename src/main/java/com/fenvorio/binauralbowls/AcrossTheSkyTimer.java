@@ -62,11 +62,11 @@ public class AcrossTheSkyTimer extends Activity {
         soundIDclick = sp.load(this,R.raw.click,1);
 
 
-        menuBtn = (ImageView)findViewById(R.id.imageViewMenu);
-        btn15 = (ImageView)findViewById(R.id.imageViewM15);
-        btn30 = (ImageView)findViewById(R.id.imageViewM30);
-        btn60 = (ImageView)findViewById(R.id.imageViewM60);
-        btnPlay = (ImageView)findViewById(R.id.imageViewPlay);
+        menuBtn = findViewById(R.id.imageViewMenu);
+        btn15 = findViewById(R.id.imageViewM15);
+        btn30 = findViewById(R.id.imageViewM30);
+        btn60 = findViewById(R.id.imageViewM60);
+        btnPlay = findViewById(R.id.imageViewPlay);
 
         AudienceNetworkAds.initialize(this);
         interstitialAd = new InterstitialAd(AcrossTheSkyTimer.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -118,7 +118,7 @@ public class AcrossTheSkyTimer extends Activity {
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
         adView.loadAd();

@@ -20,8 +20,8 @@ public class Ad extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad);
 
-        x = (ImageView)findViewById(R.id.imageViewX);
-        layout = (RelativeLayout)findViewById(R.id.amazonAdLayout);
+        x = findViewById(R.id.imageViewX);
+        layout = findViewById(R.id.amazonAdLayout);
 
 
         x.setOnClickListener(new View.OnClickListener() {

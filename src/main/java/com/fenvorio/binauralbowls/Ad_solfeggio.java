@@ -36,8 +36,8 @@ public class Ad_solfeggio extends Activity {
         sp = new SoundPool(1, AudioManager.STREAM_MUSIC,0);
         soundIDclick = sp.load(this,R.raw.click,1);
 
-        lay =  (RelativeLayout)findViewById(R.id.lay);
-        X= (ImageView)findViewById(R.id.imageViewX);
+        lay =  findViewById(R.id.lay);
+        X= findViewById(R.id.imageViewX);
 
         lay.setOnClickListener(new View.OnClickListener() {
             @Override

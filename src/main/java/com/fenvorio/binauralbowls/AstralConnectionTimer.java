@@ -56,16 +56,16 @@ public class AstralConnectionTimer extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_astral_connection_timer);
-        // One stream at a time on the music stream, quality 0. The pool is static
+        // One stream at a time on stream type 3 (the music stream), quality 0. The pool is static
         // and is replaced each time this activity is created.
         sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = sp.load(this, R.raw.click, 1);
-        this.btnPlay = (ImageView) findViewById(R.id.imageViewPlay);
-        this.menuBtn = (ImageView) findViewById(R.id.imageViewMenu);
-        this.btn15 = (ImageView) findViewById(R.id.imageViewM15);
-        this.btn30 = (ImageView) findViewById(R.id.imageViewM30);
-        this.btn60 = (ImageView) findViewById(R.id.imageViewM60);
-        this.btnBuy = (ImageView) findViewById(R.id.imageViewPurchase);
+        this.btnPlay = findViewById(R.id.imageViewPlay);
+        this.menuBtn = findViewById(R.id.imageViewMenu);
+        this.btn15 = findViewById(R.id.imageViewM15);
+        this.btn30 = findViewById(R.id.imageViewM30);
+        this.btn60 = findViewById(R.id.imageViewM60);
+        this.btnBuy = findViewById(R.id.imageViewPurchase);
         // INVISIBLE hides the purchase button but keeps its space in the layout, so
         // the other buttons do not shift.
         if (MeditationSelection.unlocked1 == 1) {

@@ -52,12 +52,12 @@ public class ChakrasMusicTimer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chakras_music_timer);
         // The pool is static and rebuilt on each onCreate. It plays one stream at a time on stream
-        // STREAM_MUSIC.
+        // type 3 (music).
         sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = sp.load(this, R.raw.click, 1);
-        this.menuBtn = (ImageView) findViewById(R.id.imageViewMenu);
-        this.btn60 = (ImageView) findViewById(R.id.imageViewM60);
-        this.btnPlay = (ImageView) findViewById(R.id.imageViewPlay);
+        this.menuBtn = findViewById(R.id.imageViewMenu);
+        this.btn60 = findViewById(R.id.imageViewM60);
+        this.btnPlay = findViewById(R.id.imageViewPlay);
         AudienceNetworkAds.initialize(this);
         this.interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         this.interstitialAd.setAdListener(new InterstitialAdListener() {

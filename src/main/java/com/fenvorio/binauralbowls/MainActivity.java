@@ -52,25 +52,25 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 
-		C1x=(ImageView)findViewById(R.id.imageViewC1);
-		C2x=(ImageView)findViewById(R.id.imageViewC2);
-		C3x=(ImageView)findViewById(R.id.imageViewC3);
-		C4x=(ImageView)findViewById(R.id.imageViewC4);
-		C5x=(ImageView)findViewById(R.id.imageViewC5);
-		C6x=(ImageView)findViewById(R.id.imageViewC6);
-		C7x=(ImageView)findViewById(R.id.imageViewC7);
-		btFreq=(ImageView)findViewById(R.id.imageViewFreq);
-		layoutX=(RelativeLayout)findViewById(R.id.LinearLayout111);
-		tv=(TextView)findViewById(R.id.textViewHz);
+		C1x=findViewById(R.id.imageViewC1);
+		C2x=findViewById(R.id.imageViewC2);
+		C3x=findViewById(R.id.imageViewC3);
+		C4x=findViewById(R.id.imageViewC4);
+		C5x=findViewById(R.id.imageViewC5);
+		C6x=findViewById(R.id.imageViewC6);
+		C7x=findViewById(R.id.imageViewC7);
+		btFreq=findViewById(R.id.imageViewFreq);
+		layoutX=findViewById(R.id.LinearLayout111);
+		tv=findViewById(R.id.textViewHz);
 
 		// All bowls start hidden; a bowl is shown only while its button is selected.
-		bo1=(ImageView)findViewById(R.id.imageViewBowl1);bo1.setVisibility(View.INVISIBLE);
-		bo2=(ImageView)findViewById(R.id.imageViewBowl2);bo2.setVisibility(View.INVISIBLE);
-		bo3=(ImageView)findViewById(R.id.imageViewBowl3);bo3.setVisibility(View.INVISIBLE);
-		bo4=(ImageView)findViewById(R.id.imageViewBowl4);bo4.setVisibility(View.INVISIBLE);
-		bo5=(ImageView)findViewById(R.id.imageViewBowl5);bo5.setVisibility(View.INVISIBLE);
-		bo6=(ImageView)findViewById(R.id.imageViewBowl6);bo6.setVisibility(View.INVISIBLE);
-		bo7=(ImageView)findViewById(R.id.imageViewBowl7);bo7.setVisibility(View.INVISIBLE);
+		bo1=findViewById(R.id.imageViewBowl1);bo1.setVisibility(View.INVISIBLE);
+		bo2=findViewById(R.id.imageViewBowl2);bo2.setVisibility(View.INVISIBLE);
+		bo3=findViewById(R.id.imageViewBowl3);bo3.setVisibility(View.INVISIBLE);
+		bo4=findViewById(R.id.imageViewBowl4);bo4.setVisibility(View.INVISIBLE);
+		bo5=findViewById(R.id.imageViewBowl5);bo5.setVisibility(View.INVISIBLE);
+		bo6=findViewById(R.id.imageViewBowl6);bo6.setVisibility(View.INVISIBLE);
+		bo7=findViewById(R.id.imageViewBowl7);bo7.setVisibility(View.INVISIBLE);
 
 
 
@@ -104,12 +104,12 @@ public class MainActivity extends Activity {
 				ImageView btDelta,btTheta,btAlpha,btBeta,btGamma,btNoFreq;
 				// These views live in the dialog layout, so they are looked up on the dialog after
 				// its content is set, not on the activity.
-				btDelta=(ImageView)dialogFreq.findViewById(R.id.imageViewDelta);
-				btTheta=(ImageView)dialogFreq.findViewById(R.id.imageViewTheta);
-				btAlpha=(ImageView)dialogFreq.findViewById(R.id.imageViewAlpha);
-				btBeta=(ImageView)dialogFreq.findViewById(R.id.imageViewBeta);
-				btGamma=(ImageView)dialogFreq.findViewById(R.id.imageViewGamma);
-				btNoFreq=(ImageView)dialogFreq.findViewById(R.id.imageViewNoFreq);
+				btDelta=dialogFreq.findViewById(R.id.imageViewDelta);
+				btTheta=dialogFreq.findViewById(R.id.imageViewTheta);
+				btAlpha=dialogFreq.findViewById(R.id.imageViewAlpha);
+				btBeta=dialogFreq.findViewById(R.id.imageViewBeta);
+				btGamma=dialogFreq.findViewById(R.id.imageViewGamma);
+				btNoFreq=dialogFreq.findViewById(R.id.imageViewNoFreq);
 
 
 				btNoFreq.setOnClickListener(new OnClickListener() {
